@@ -112,6 +112,7 @@ public class SplashActivity extends Activity {
 
             adView = view;
             showAd();
+            handlerBidding();
         }
 
         @Override

@@ -1,0 +1,15 @@
+// Stand-in for the vivo ad SDK's error.
+package com.vivo.mobilead.unified.base;
+
+public class VivoAdError {
+    private final int code;
+    private final String msg;
+
+    public VivoAdError(int code, String msg) {
+        this.code = code;
+        this.msg = msg;
+    }
+
+    @Override
+    public String toString() { return code + ": " + msg; }
+}
