@@ -5,5 +5,7 @@ import android.content.Context;
 import android.util.Log;
 
 public class VivoUnionSDK {
-    public static void initSdk(Context context, String appId, boolean debug, VivoConfigInfo configInfo) { Log.i("VivoUnionSDK", "initSdk " + appId); }
+    public static void initSdk(Context context, String appId, boolean debug, VivoConfigInfo configInfo) {
+        Log.i("VivoUnionSDK", "initSdk " + appId);
+    }
 }

@@ -37,16 +37,18 @@ public class BiddingAdExchangeDialog extends Dialog {
 
     private void report(boolean win) {
         TextView field = findViewById(R.id.price);
+        int price;
         try {
-            int price = Integer.parseInt(field.getText().toString().trim());
-            if (win) {
-                biddingAd.sendWinNotification(price);
-            } else {
-                biddingAd.sendLossNotification(LOSS_REASON_PRICE, price);
-            }
-            dismiss();
+            price = Integer.parseInt(field.getText().toString().trim());
         } catch (NumberFormatException e) {
             field.setError(getContext().getString(R.string.bad_price));
+            return;
         }
+        if (win) {
+            biddingAd.sendWinNotification(price);
+        } else {
+            biddingAd.sendLossNotification(LOSS_REASON_PRICE, price);
+        }
+        dismiss();
     }
 }
