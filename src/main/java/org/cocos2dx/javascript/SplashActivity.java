@@ -153,16 +153,16 @@ public class SplashActivity extends Activity {
         BiddingAdExchangeDialog biddingAdExchangeDialog = new BiddingAdExchangeDialog(this);
         biddingAdExchangeDialog.setBiddingAd(new BiddingAdExchangeDialog.IBiddingAd() {
             @Override
-            public void sendWinNotification(int i) {
+            public void sendWinNotification(int price) {
                 // The win is reported before the ad is shown. A loss is only reported and nothing
                 // is shown.
-                splashAd.sendWinNotification(i);
+                splashAd.sendWinNotification(price);
                 showAd();
             }
 
             @Override
-            public void sendLossNotification(int i, int i1) {
-                splashAd.sendLossNotification(i, i1);
+            public void sendLossNotification(int reason, int winPrice) {
+                splashAd.sendLossNotification(reason, winPrice);
             }
 
             @Override
