@@ -81,7 +81,6 @@ public class SplashActivity extends Activity {
     private void initLandscapeParams() {
         Log.e(TAG, "initLandscapeParams: " );
         AdParams.Builder builder = new AdParams.Builder("YOUR_SPLASH_POSITION_ID");
-        // 5 * 1000 = 5000.
         builder.setFetchTimeout(5 * 1000);
         //广告方向
         builder.setSplashOrientation(1);
